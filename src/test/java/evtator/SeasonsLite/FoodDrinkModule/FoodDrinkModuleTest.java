@@ -1,0 +1,95 @@
+package evtator.SeasonsLite.FoodDrinkModule;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.BufferedReader;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.PrintStream;
+import java.io.StringReader;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import org.bukkit.StandInServer;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/**
+ * The jobs, each through the stand-in server as it starts the plug-in.
+ */
+class FoodDrinkModuleTest {
+
+    @TempDir
+    File plugins;
+
+    private StandInServer server;
+
+    /** Starts the server, runs the console lines and returns what it printed. */
+    private String start(String lines, String... args) throws Exception {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        server = StandInServer.run(args, plugins, new BufferedReader(new StringReader(lines)), new PrintStream(bytes, true, "UTF-8"));
+        return bytes.toString("UTF-8");
+    }
+
+    private File foodFile() { return new File(plugins, "SeasonsLiteFood/food.yml"); }
+
+    private String read(File file) throws Exception { return new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8); }
+
+    private void write(String yaml) throws Exception {
+        foodFile().getParentFile().mkdirs();
+        Files.write(foodFile().toPath(), yaml.getBytes(StandardCharsets.UTF_8));
+    }
+
+    @Test
+    void startCreatesFoodFileAndRegistersCommandsAndListener() throws Exception {
+        String out = start("Steve: /getfood\nuse Steve\n");
+        assertTrue(out.contains("Enabling §aSeasons Lite §eFood §fv1.0.0"));
+        assertTrue(out.contains("Server Version: §a1.14.4 §7(§ev1_14_R1§7)"));
+        assertTrue(out.contains("§aThis version is supported!"));
+        assertTrue(out.contains("§eFood: §abread ;;; §aAn example Bread"));
+        assertTrue(out.contains("[Steve] §aSeasonsLite §eFood §7| §cCorrect usage: §e/getfood <food name>"));
+        assertTrue(out.contains("§cEvent start"));
+        String yaml = read(foodFile());
+        assertTrue(yaml.startsWith("# SeasonsLiteFood Configuration File\n"));
+        assertTrue(yaml.contains("foodName: bread"));
+    }
+
+    @Test
+    void laterStartKeepsTheFileAsEdited() throws Exception {
+        write("food:\n  '0':\n    foodName: apple\n    itemName: '&cApple'\n    item: APPLE\n");
+        String out = start("");
+        assertTrue(out.contains("§eFood: §aapple ;;; §cApple"));
+        assertFalse(out.contains("bread"));
+        assertFalse(read(foodFile()).contains("bread"));
+    }
+
+    @Test
+    void withoutParentModuleDisablesItselfAndServerStops() throws Exception {
+        String out = start("Steve: /getfood\n", "--no-parent");
+        assertTrue(out.contains("§cSuccessfully disabled in"));
+        assertFalse(out.contains("Enabling"));
+        assertFalse(out.contains("[Steve]"));
+        assertFalse(foodFile().exists());
+    }
+
+    @Test
+    void unsupportedVersionStopsServer() throws Exception {
+        String out = start("Steve: /getfood\n", "--version", "1.15.2");
+        assertTrue(out.contains("Server Version: §cUnknown §7(§ev1_15_R1§7)"));
+        assertTrue(out.contains("§cThis version is unsupported!"));
+        assertTrue(out.contains("§cYou're using a unsupported version!"));
+        assertTrue(out.contains("§cSupported versions: §e1.8.8 - 1.14.4"));
+        assertFalse(out.contains("[Steve]"));
+    }
+
+    @Test
+    void stopSaysFarewellAndClearsLoadedNames() throws Exception {
+        String out = start("stop\n");
+        assertTrue(out.contains("§cDisabling Seasons Lite §ev1.0.0"));
+        assertTrue(out.contains("§cSuccessfully disabled in"));
+        assertTrue(FoodDrinkModule.getInstance().getManager().getFood().isEmpty());
+        assertTrue(FoodDrinkModule.getInstance().getManager().getFoodNames().isEmpty());
+    }
+}
