@@ -12,7 +12,10 @@ import java.io.StringReader;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
+import org.bukkit.Material;
 import org.bukkit.StandInServer;
+import org.bukkit.inventory.ItemStack;
+import org.bukkit.inventory.meta.SkullMeta;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
@@ -20,6 +23,13 @@ import org.junit.jupiter.api.io.TempDir;
  * The jobs, each through the stand-in server as it starts the plug-in.
  */
 class FoodDrinkModuleTest {
+
+    /** A material food with both temperature changes, a skull food, and one with both flags set. */
+    private static final String FOODS = "food:\n"
+            + "  '0': {foodName: bread, itemName: '&aBread', itemSettings: {isMaterial: true, isSkull: false}, item: BREAD,"
+            + " addHunger: 1.0, addTemperature: 0.5, removeTemperature: 0.3}\n"
+            + "  '1': {foodName: head, itemName: Head, itemSettings: {isMaterial: false, isSkull: true}, item: Notch}\n"
+            + "  '2': {foodName: broken, itemName: Broken, itemSettings: {isMaterial: true, isSkull: true}, item: BREAD}\n";
 
     @TempDir
     File plugins;
@@ -91,5 +101,50 @@ class FoodDrinkModuleTest {
         assertTrue(out.contains("§cSuccessfully disabled in"));
         assertTrue(FoodDrinkModule.getInstance().getManager().getFood().isEmpty());
         assertTrue(FoodDrinkModule.getInstance().getManager().getFoodNames().isEmpty());
+    }
+
+    @Test
+    void getFoodGivesTheNamedItemToPermittedPlayersWithNoUsageAfter() throws Exception {
+        String out = start("op Steve\nSteve: /getfood bread\nSteve: /getfood cake\nAlex: /getfood bread\nSteve: /getfood\ngetfood bread\n");
+        assertTrue(out.contains("[Steve] §aSeasonsLite §eFood §7| §aGiven 1x §ebread"));
+        assertTrue(out.contains("[Steve] §aSeasonsLite §eFood §7| §cFood §ecake§c doesn't exist!"));
+        assertTrue(out.contains("[Alex] §aSeasonsLite §eFood §7| §cYou don't have permissions for §ebread§c!"));
+        assertTrue(out.contains("[Steve] §aSeasonsLite §eFood §7| §cCorrect usage: §e/getfood <food name>"));
+        assertFalse(out.contains("] /getfood") || out.contains("\n/getfood"));
+        ItemStack[] items = server.player("Steve").getInventory().getContents();
+        assertEquals(1, items.length);
+        assertEquals(Material.BREAD, items[0].getType());
+        assertEquals("§aAn example Bread", items[0].getItemMeta().getDisplayName());
+        assertEquals(3, items[0].getItemMeta().getLore().size());
+        assertEquals(0, server.player("Alex").getInventory().getContents().length);
+    }
+
+    @Test
+    void skullFoodGivesOwnedHeadAndEqualFlagsGiveErrorItem() throws Exception {
+        write(FOODS);
+        start("op Steve\nSteve: /getfood head\nSteve: /getfood broken\n");
+        ItemStack[] items = server.player("Steve").getInventory().getContents();
+        assertEquals(Material.PLAYER_HEAD, items[0].getType());
+        assertEquals("Notch", ((SkullMeta) items[0].getItemMeta()).getOwner());
+        assertEquals(Material.BARRIER, items[1].getType());
+        assertEquals("§c§lError! §cisSkull and isMaterial are both either true or false!", items[1].getItemMeta().getDisplayName());
+    }
+
+    @Test
+    void eatingFoodChangesHungerAndTemperatureAndOtherItemsNothing() throws Exception {
+        write(FOODS);
+        String out = start("op Steve\nSteve: /getfood bread\nuse Steve\nSteve: /getfood broken\nuse Steve\n");
+        assertTrue(out.contains("Steve hears ENTITY_GENERIC_EAT\nSteve: food level 21, temperature 0.2, cancelled true"));
+        assertTrue(out.contains("§cEvent start\nSteve: food level 21, temperature 0.2, cancelled false"));
+    }
+
+    @Test
+    void reloadWarnsPermittedPlayersAndConsole() throws Exception {
+        String out = start("op Steve\nSteve: /RL\nAlex: /reload\nreload\n");
+        assertTrue(out.contains("[Steve] §aSeasonsLite §7| §cServer will shut down anyway since reloads\n"
+                + "[Steve] §aSeasonsLite §7| §cis not recommended and might bug the plugin!"));
+        assertFalse(out.contains("[Alex] §aSeasonsLite"));
+        assertTrue(out.contains("\n§aSeasonsLite §7| §cServer will shut down anyway since reloads\n"
+                + "§aSeasonsLite §7| §cis not recommended and might bug the plugin!"));
     }
 }

@@ -43,7 +43,6 @@ public class GetFoodCommand implements CommandExecutor {
             }
         }
 
-        // Always false, so Bukkit also shows the plugin.yml usage after each message above.
-        return false;
+        return true;
     }
 }
