@@ -105,6 +105,9 @@ public class ConfigurationManager {
             // is never added back after a user deletes it while keeping the section.
             createFood("bread", "&aAn example Bread", "BREAD", 1d, 0d, 0.2d, true, false);
         }
+        if (!config.contains("drinks")) {
+            config.createSection("drinks");
+        }
 
         // Each key under "food" must be an integer (0, 1, 2...), because Integer.valueOf throws on
         // any other key and stops the constructor.
@@ -186,6 +189,19 @@ public class ConfigurationManager {
     }
 
     /**
+     * Checking if drink name exists (case ignored, as DrinkUtils finds it)
+     * @param drinkName Name to search
+     * @return return true/false
+     */
+    public boolean drinkExists(String drinkName) {
+        for (String section : getDrinkSection().getKeys(false)) {
+            if (config.getString("drinks." + section + ".drinkName").equalsIgnoreCase(drinkName)) return true;
+        }
+
+        return false;
+    }
+
+    /**
      * Get-Save ;)
      */
     public void saveConfig() { try { config.save(file); } catch (IOException e) { e.printStackTrace(); } }
@@ -193,8 +209,7 @@ public class ConfigurationManager {
     public File getFile() { return file; }
     public ConfigurationSection getFoodSection() { return config.getConfigurationSection("food"); }
     /**
-     * Reads a "drinks" section that this class never creates, so it returns null until the file
-     * has one.
+     * The "drinks" section; the constructor makes an empty one when the file has none.
      */
     public ConfigurationSection getDrinkSection() { return config.getConfigurationSection("drinks"); }
 

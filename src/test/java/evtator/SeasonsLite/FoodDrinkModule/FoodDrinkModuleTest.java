@@ -31,6 +31,10 @@ class FoodDrinkModuleTest {
             + "  '1': {foodName: head, itemName: Head, itemSettings: {isMaterial: false, isSkull: true}, item: Notch}\n"
             + "  '2': {foodName: broken, itemName: Broken, itemSettings: {isMaterial: true, isSkull: true}, item: BREAD}\n";
 
+    private static final String DRINKS = "food: {}\ndrinks:\n"
+            + "  '0': {drinkName: tea, itemName: '&6Tea', itemSettings: {isMaterial: true, isSkull: false}, item: POTION,"
+            + " addTemperature: 1.5, removeTemperature: 0.5}\n";
+
     @TempDir
     File plugins;
 
@@ -146,5 +150,28 @@ class FoodDrinkModuleTest {
         assertFalse(out.contains("[Alex] §aSeasonsLite"));
         assertTrue(out.contains("\n§aSeasonsLite §7| §cServer will shut down anyway since reloads\n"
                 + "§aSeasonsLite §7| §cis not recommended and might bug the plugin!"));
+    }
+
+    @Test
+    void getDrinkGivesTheNamedItemToPermittedPlayersWithNoUsageAfter() throws Exception {
+        write(DRINKS);
+        String out = start("op Steve\nSteve: /getdrink Tea\nSteve: /getdrink nothing\nAlex: /getdrink tea\nSteve: /getdrink\n");
+        assertTrue(out.contains("[Steve] §aSeasonsLite §eDrink §7| §aGiven 1x §eTea"));
+        assertTrue(out.contains("[Steve] §aSeasonsLite §eDrink §7| §cDrink §enothing§c doesn't exist!"));
+        assertTrue(out.contains("[Alex] §aSeasonsLite §eDrink §7| §cYou don't have permissions for §etea§c!"));
+        assertTrue(out.contains("[Steve] §aSeasonsLite §eDrink §7| §cCorrect usage: §e/getdrink <drink name>"));
+        assertFalse(out.contains("] /getdrink"));
+        ItemStack[] items = server.player("Steve").getInventory().getContents();
+        assertEquals(Material.POTION, items[0].getType());
+        assertEquals("§6Tea", items[0].getItemMeta().getDisplayName());
+        assertEquals(2, items[0].getItemMeta().getLore().size());
+    }
+
+    @Test
+    void drinkingChangesTemperatureAndAFileWithoutDrinksFindsNone() throws Exception {
+        assertTrue(start("Steve: /getdrink x\n").contains("[Steve] §aSeasonsLite §eDrink §7| §cDrink §ex§c doesn't exist!"));
+        write(DRINKS);
+        String out = start("op Steve\nSteve: /getdrink tea\nuse Steve\n");
+        assertTrue(out.contains("Steve hears ENTITY_GENERIC_DRINK\nSteve: food level 20, temperature 1.0, cancelled true"));
     }
 }

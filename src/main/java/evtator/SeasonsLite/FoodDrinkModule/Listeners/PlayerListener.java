@@ -2,6 +2,7 @@ package evtator.SeasonsLite.FoodDrinkModule.Listeners;
 
 import evtator.SeasonsLite.FoodDrinkModule.ConfigurationManager;
 import evtator.SeasonsLite.FoodDrinkModule.FoodDrinkModule;
+import evtator.SeasonsLite.FoodDrinkModule.Utils.DrinkUtils;
 import evtator.SeasonsLite.FoodDrinkModule.Utils.FoodUtils;
 import evtator.SeasonsLite.Managers.PlayerDataManager;
 
@@ -39,24 +40,38 @@ public class PlayerListener implements Listener {
                     // configured effects below apply.
                     e.setCancelled(true);
                     Integer addHunger = manager.getConfig().getInt("food." + section + ".addHunger");
-                    Double addTemp = manager.getConfig().getDouble("food." + section + ".addTemperature");
-                    Double removeTemp = manager.getConfig().getDouble("food." + section + ".removeTemperature");
                     // Adds addHunger to the current level. For example, level 14 with addHunger 4
                     // gives 18.
                     entity.setFoodLevel(entity.getFoodLevel() + addHunger);
-                    PlayerDataManager pdm = new PlayerDataManager();
 
                     entity.playSound(entity.getLocation(), Sound.ENTITY_GENERIC_EAT, 1F, 1F);
-                    // Both temperature changes may apply. For example, 20.0 with addTemperature
-                    // 3.0 and removeTemperature 1.0 ends at 22.0.
-                    if(addTemp != 0){
-                        pdm.setTemperature(entity.getName(), pdm.getTemperature(entity.getName()) + addTemp);
-                    }
-                    if(removeTemp != 0){
-                        pdm.setTemperature(entity.getName(), pdm.getTemperature(entity.getName()) - removeTemp);
-                    }
+                    changeTemperature(entity, "food." + section);
+                }
+            }else{
+                String section = DrinkUtils.getDrinkSection(e.getItem().getItemMeta().getDisplayName());
+                if(section != ""){
+                    e.setCancelled(true);
+                    entity.playSound(entity.getLocation(), Sound.ENTITY_GENERIC_DRINK, 1F, 1F);
+                    changeTemperature(entity, "drinks." + section);
                 }
             }
+        }
+    }
+
+    /**
+     * Applies the addTemperature and removeTemperature of a food or drink entry (path "food.0").
+     */
+    private void changeTemperature(Player entity, String path){
+        Double addTemp = manager.getConfig().getDouble(path + ".addTemperature");
+        Double removeTemp = manager.getConfig().getDouble(path + ".removeTemperature");
+        PlayerDataManager pdm = new PlayerDataManager();
+        // Both temperature changes may apply. For example, 20.0 with addTemperature
+        // 3.0 and removeTemperature 1.0 ends at 22.0.
+        if(addTemp != 0){
+            pdm.setTemperature(entity.getName(), pdm.getTemperature(entity.getName()) + addTemp);
+        }
+        if(removeTemp != 0){
+            pdm.setTemperature(entity.getName(), pdm.getTemperature(entity.getName()) - removeTemp);
         }
     }
 
