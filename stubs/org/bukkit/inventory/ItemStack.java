@@ -9,15 +9,21 @@ public class ItemStack {
 
     private final Material type;
     private ItemMeta meta;
+    private int amount;
 
     public ItemStack(Material type) { this(type, 1); }
 
     public ItemStack(Material type, int amount) {
         this.type = type;
+        this.amount = amount;
         this.meta = type == Material.PLAYER_HEAD ? new SkullMeta() : new ItemMeta();
     }
 
     public Material getType() { return type; }
+
+    public int getAmount() { return amount; }
+
+    public void setAmount(int amount) { this.amount = amount; }
 
     public ItemMeta getItemMeta() { return meta; }
 

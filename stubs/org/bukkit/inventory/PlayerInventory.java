@@ -1,4 +1,5 @@
-// Stand-in for the Bukkit API's PlayerInventory: the items in the order they were given.
+// Stand-in for the Bukkit API's PlayerInventory: the items in the order they were given; a stack
+// used up to amount 0 is gone.
 package org.bukkit.inventory;
 
 import java.util.ArrayList;
@@ -11,5 +12,8 @@ public class PlayerInventory {
 
     public void addItem(ItemStack... stacks) { items.addAll(Arrays.asList(stacks)); }
 
-    public ItemStack[] getContents() { return items.toArray(new ItemStack[0]); }
+    public ItemStack[] getContents() {
+        items.removeIf(stack -> stack.getAmount() <= 0);
+        return items.toArray(new ItemStack[0]);
+    }
 }

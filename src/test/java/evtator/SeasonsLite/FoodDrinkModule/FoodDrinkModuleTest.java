@@ -137,8 +137,9 @@ class FoodDrinkModuleTest {
     @Test
     void eatingFoodChangesHungerAndTemperatureAndOtherItemsNothing() throws Exception {
         write(FOODS);
-        String out = start("op Steve\nSteve: /getfood bread\nuse Steve\nSteve: /getfood broken\nuse Steve\n");
+        String out = start("op Steve\nSteve: /getfood bread\nuse Steve\nuse Steve\nSteve: /getfood broken\nuse Steve\n");
         assertTrue(out.contains("Steve hears ENTITY_GENERIC_EAT\nSteve: food level 21, temperature 0.2, cancelled true"));
+        assertFalse(out.contains("food level 22"));
         assertTrue(out.contains("§cEvent start\nSteve: food level 21, temperature 0.2, cancelled false"));
     }
 
@@ -171,7 +172,8 @@ class FoodDrinkModuleTest {
     void drinkingChangesTemperatureAndAFileWithoutDrinksFindsNone() throws Exception {
         assertTrue(start("Steve: /getdrink x\n").contains("[Steve] §aSeasonsLite §eDrink §7| §cDrink §ex§c doesn't exist!"));
         write(DRINKS);
-        String out = start("op Steve\nSteve: /getdrink tea\nuse Steve\n");
+        String out = start("op Steve\nSteve: /getdrink tea\nuse Steve\nuse Steve\n");
         assertTrue(out.contains("Steve hears ENTITY_GENERIC_DRINK\nSteve: food level 20, temperature 1.0, cancelled true"));
+        assertFalse(out.contains("temperature 2.0"));
     }
 }

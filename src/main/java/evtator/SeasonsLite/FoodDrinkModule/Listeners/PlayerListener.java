@@ -37,8 +37,9 @@ public class PlayerListener implements Listener {
                 String section = FoodUtils.getFoodSection(e.getItem().getItemMeta().getDisplayName());
                 if(section != ""){
                     // Cancelling stops the normal use of the clicked item so that only the
-                    // configured effects below apply.
+                    // configured effects below apply; one item of the stack is used up.
                     e.setCancelled(true);
+                    e.getItem().setAmount(e.getItem().getAmount() - 1);
                     Integer addHunger = manager.getConfig().getInt("food." + section + ".addHunger");
                     // Adds addHunger to the current level. For example, level 14 with addHunger 4
                     // gives 18.
@@ -51,6 +52,7 @@ public class PlayerListener implements Listener {
                 String section = DrinkUtils.getDrinkSection(e.getItem().getItemMeta().getDisplayName());
                 if(section != ""){
                     e.setCancelled(true);
+                    e.getItem().setAmount(e.getItem().getAmount() - 1);
                     entity.playSound(entity.getLocation(), Sound.ENTITY_GENERIC_DRINK, 1F, 1F);
                     changeTemperature(entity, "drinks." + section);
                 }
