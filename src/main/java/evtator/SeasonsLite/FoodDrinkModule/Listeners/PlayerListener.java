@@ -26,7 +26,7 @@ public class PlayerListener implements Listener {
     @EventHandler
     public void onClick(PlayerInteractEvent e){
         Bukkit.getConsoleSender().sendMessage("§cEvent start");
-        Player entity = e.getPlayer();
+        Player player = e.getPlayer();
 
         // Items without meta or a display name cannot match a configured food name, so they are
         // ignored here.
@@ -43,18 +43,18 @@ public class PlayerListener implements Listener {
                     Integer addHunger = manager.getConfig().getInt("food." + section + ".addHunger");
                     // Adds addHunger to the current level. For example, level 14 with addHunger 4
                     // gives 18.
-                    entity.setFoodLevel(entity.getFoodLevel() + addHunger);
+                    player.setFoodLevel(player.getFoodLevel() + addHunger);
 
-                    entity.playSound(entity.getLocation(), Sound.ENTITY_GENERIC_EAT, 1F, 1F);
-                    changeTemperature(entity, "food." + section);
+                    player.playSound(player.getLocation(), Sound.ENTITY_GENERIC_EAT, 1F, 1F);
+                    changeTemperature(player, "food." + section);
                 }
             }else{
                 String section = DrinkUtils.getDrinkSection(e.getItem().getItemMeta().getDisplayName());
                 if(section != ""){
                     e.setCancelled(true);
                     e.getItem().setAmount(e.getItem().getAmount() - 1);
-                    entity.playSound(entity.getLocation(), Sound.ENTITY_GENERIC_DRINK, 1F, 1F);
-                    changeTemperature(entity, "drinks." + section);
+                    player.playSound(player.getLocation(), Sound.ENTITY_GENERIC_DRINK, 1F, 1F);
+                    changeTemperature(player, "drinks." + section);
                 }
             }
         }
@@ -63,22 +63,22 @@ public class PlayerListener implements Listener {
     /**
      * Applies the addTemperature and removeTemperature of a food or drink entry (path "food.0").
      */
-    private void changeTemperature(Player entity, String path){
+    private void changeTemperature(Player player, String path){
         Double addTemp = manager.getConfig().getDouble(path + ".addTemperature");
         Double removeTemp = manager.getConfig().getDouble(path + ".removeTemperature");
         PlayerDataManager pdm = new PlayerDataManager();
         // Both temperature changes may apply. For example, 20.0 with addTemperature
         // 3.0 and removeTemperature 1.0 ends at 22.0.
         if(addTemp != 0){
-            pdm.setTemperature(entity.getName(), pdm.getTemperature(entity.getName()) + addTemp);
+            pdm.setTemperature(player.getName(), pdm.getTemperature(player.getName()) + addTemp);
         }
         if(removeTemp != 0){
-            pdm.setTemperature(entity.getName(), pdm.getTemperature(entity.getName()) - removeTemp);
+            pdm.setTemperature(player.getName(), pdm.getTemperature(player.getName()) - removeTemp);
         }
     }
 
     @EventHandler
-    public void onNothing(PlayerCommandPreprocessEvent e){
+    public void onPlayerCommand(PlayerCommandPreprocessEvent e){
         // This only warns players who hold the reload permission. The command itself still runs.
         if(e.getMessage().equalsIgnoreCase("/reload") || e.getMessage().equalsIgnoreCase("/rl")){
             if(e.getPlayer().hasPermission("bukkit.command.reload")){
@@ -88,7 +88,7 @@ public class PlayerListener implements Listener {
         }
     }
     @EventHandler
-    public void onNothing2(ServerCommandEvent e){
+    public void onServerCommand(ServerCommandEvent e){
         // Console commands arrive without the leading slash, so here the names are compared bare.
         if(e.getCommand().equalsIgnoreCase("reload") || e.getCommand().equalsIgnoreCase("rl")){
             e.getSender().sendMessage("§aSeasonsLite §7| §cServer will shut down anyway since reloads");
