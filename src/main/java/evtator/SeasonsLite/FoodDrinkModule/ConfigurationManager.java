@@ -177,12 +177,10 @@ public class ConfigurationManager {
      * @return return true/false
      */
     public boolean foodExists(String foodName) {
-        boolean b = false;
-
         for (String section : getFoodSection().getKeys(false)) {
             // Comparison ignores case here, but GetFoodCommand checks the loaded map with an exact
             // match, so "Bread" passes this check but not the command.
-            if (config.getString("food" + "." + section + ".foodName").equalsIgnoreCase(foodName)) return true;
+            if (config.getString("food." + section + ".foodName").equalsIgnoreCase(foodName)) return true;
         }
 
         return false;
